@@ -63,9 +63,9 @@ public class allContent extends JFrame{
 		setContentPane(contentPane);
 		contentPane.setLayout(null);
 		
-		JButton btnNewButton = new JButton("Valide");
-		btnNewButton.setBounds(295, 216, 114, 34);
-		contentPane.add(btnNewButton);
+		JButton btnValide = new JButton("Valide");
+		btnValide.setBounds(295, 216, 114, 34);
+		contentPane.add(btnValide);
 		
 		JLabel lblValeurDeLattribut = new JLabel("Type d'évaluation");
 		lblValeurDeLattribut.setFont(new Font("Tahoma", Font.PLAIN, 12));
@@ -128,7 +128,7 @@ public class allContent extends JFrame{
 		});
 		
 		
-		btnNewButton.addActionListener(new ActionListener() {
+		btnValide.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				
 				try {
