@@ -23,14 +23,14 @@ public class allContent extends JFrame{
 	private JTextField textFieldPoint;
 	private JLabel lblExplication;
 	node nod;
-	afficheText J;
+	afficheText fenetre;
 	JComboBox<String> comboBoxValeur;
 	String valeur = "strict";
 	int point = 0;
 
-	public allContent(node nod, afficheText J) {
+	public allContent(node nod, afficheText fenetre) {
 		this.nod=nod;
-		this.J=J;
+		this.fenetre=fenetre;
 		
 		if(nod.getAttributs().get("allContent")!=null){
 			String s = (String) nod.getAttributs().get("allContent");
@@ -141,7 +141,7 @@ public class allContent extends JFrame{
 					nod.getAttributs().put("allContent",
 							(String) comboBoxValeur.getSelectedItem()+String.valueOf(point));
 
-					J.refreshAffichage(nod);
+					fenetre.refreshAffichage(nod);
 					dispose();
 				} catch (Exception e2) {
 					JOptionPane.showMessageDialog(null, "Le nombre de point doit être un entier.");

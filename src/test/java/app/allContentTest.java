@@ -23,8 +23,8 @@ import org.junit.Test;
 public class allContentTest {
 
 	allContent ouvre(node nod) {
-		afficheText J = new afficheText(nod);
-		((JButton) J.getContentPane().getComponent(1)).doClick();
+		afficheText fenetre = new afficheText(nod);
+		((JButton) fenetre.getContentPane().getComponent(1)).doClick();
 		for (Frame f : Frame.getFrames())
 			if (f instanceof allContent && f.isShowing()) return (allContent) f;
 		return null;
@@ -73,7 +73,7 @@ public class allContentTest {
 		points(d).setText("4");
 		((JButton) d.getContentPane().getComponent(0)).doClick();
 		assertEquals("environ4", nod.getAttributs().get("allContent"));
-		assertEquals("{allContent=environ4}", ((JTextArea) d.J.getContentPane().getComponent(0)).getText());
+		assertEquals("{allContent=environ4}", ((JTextArea) d.fenetre.getContentPane().getComponent(0)).getText());
 		assertFalse(d.isDisplayable());
 		d = ouvre(nod);
 		points(d).setText("-3");
