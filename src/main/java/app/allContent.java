@@ -139,7 +139,7 @@ public class allContent extends JFrame{
 					}
 					
 					nod.getAttributs().put("allContent",
-							(String) comboBoxValeur.getSelectedItem()+String.valueOf(point));
+							comboBoxValeur.getSelectedItem()+String.valueOf(point));
 
 					fenetre.refreshAffichage(nod);
 					dispose();
